@@ -41,7 +41,7 @@ public class Launch {
     }
 
     /** A browser, and activities checked as on a device. */
-    static void setUpDevice() throws Exception {
+    static void setUpDevice() {
         shadowOf(app()).checkActivities(true);
         IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
         browser.addDataScheme(Uri.parse(BuildConfig.PW_MARKET_URL).getScheme());
@@ -97,7 +97,8 @@ public class Launch {
         String version = System.getProperty("host.version");
         System.out.println("host app: " + (version == null ? "not installed" : "versionCode " + version));
         if (version != null) {
-            installHost(Integer.parseInt(version), Integer.parseInt(version) < 1782);
+            int versionCode = Integer.parseInt(version);
+            installHost(versionCode, versionCode < 1782);
         }
         Activity activity = launch();
         for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
