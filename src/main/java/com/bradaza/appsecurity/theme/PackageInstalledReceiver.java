@@ -34,7 +34,7 @@ public class PackageInstalledReceiver extends BroadcastReceiver {
     private void handlePackageRemove(Context context, Intent intent) {
         // Only removal of the host package triggers the prompt. Removal of other packages is
         // ignored.
-        if (intent != null && intent.getData() != null && intent.getData().getSchemeSpecificPart().equals("com.bradaza.appsecurity")) {
+        if (intent != null && intent.getData() != null && intent.getData().getSchemeSpecificPart().equals(ThemeActivity.COM_BRADAZA_APPSECURITY)) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Uri packageUri = Uri.parse("package:" + context.getPackageName());
             Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri);
