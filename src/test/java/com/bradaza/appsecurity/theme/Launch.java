@@ -76,14 +76,17 @@ public class Launch {
         }
     }
 
+    static StatusBarNotification[] posted() {
+        return app().getSystemService(NotificationManager.class).getActiveNotifications();
+    }
+
     @Test
     public void run() throws Exception {
         String removed = System.getProperty("removed");
         if (removed != null) {
             remove(removed, Boolean.getBoolean("replacing"));
-            StatusBarNotification[] posted = app().getSystemService(NotificationManager.class).getActiveNotifications();
-            System.out.println("notifications posted: " + posted.length);
-            for (StatusBarNotification sbn : posted) {
+            System.out.println("notifications posted: " + posted().length);
+            for (StatusBarNotification sbn : posted()) {
                 Notification n = sbn.getNotification();
                 Intent tap = shadowOf(n.contentIntent).getSavedIntent();
                 System.out.println("id " + sbn.getId() + ": " + n.extras.getString(Notification.EXTRA_TITLE)

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
-import android.service.notification.StatusBarNotification;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,18 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PackageInstalledReceiverTest {
 
-    private static StatusBarNotification[] posted() {
-        return Launch.app().getSystemService(NotificationManager.class).getActiveNotifications();
-    }
-
     @Test
     public void hostRemovalPostsTheUninstallPromptOnceUnderItsId() throws Exception {
         Launch.remove(ThemeActivity.COM_BRADAZA_APPSECURITY, false);
         Launch.remove(ThemeActivity.COM_BRADAZA_APPSECURITY, false);
 
-        assertEquals(1, posted().length);
-        assertEquals(BuildConfig.NOTIFICATION_ID, posted()[0].getId());
-        Notification notification = posted()[0].getNotification();
+        assertEquals(1, Launch.posted().length);
+        assertEquals(BuildConfig.NOTIFICATION_ID, Launch.posted()[0].getId());
+        Notification notification = Launch.posted()[0].getNotification();
         assertEquals(Launch.app().getString(R.string.uninstall_notification_title),
                 notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(Launch.app().getString(R.string.uninstall_notification_text),
@@ -42,6 +36,6 @@ public class PackageInstalledReceiverTest {
     public void anUpdateOfTheHostOrRemovalOfAnotherPackagePostsNothing() throws Exception {
         Launch.remove(ThemeActivity.COM_BRADAZA_APPSECURITY, true);
         Launch.remove("com.example.other", false);
-        assertEquals(0, posted().length);
+        assertEquals(0, Launch.posted().length);
     }
 }
