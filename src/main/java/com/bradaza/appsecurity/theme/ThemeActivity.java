@@ -58,8 +58,11 @@ public class ThemeActivity extends Activity {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // This retries the same URL with no flags.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(BuildConfig.PW_MARKET_URL)));
+            // This retries the same URL with no flags; when nothing can view it, the toast still shows.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(BuildConfig.PW_MARKET_URL)));
+            } catch (ActivityNotFoundException retryFailed) {
+            }
         }
 
         Toast.makeText(this, "Install Privacy Wizard to use theme", Toast.LENGTH_LONG).show();

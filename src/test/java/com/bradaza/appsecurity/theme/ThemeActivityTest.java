@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import java.util.List;
 import org.junit.Before;
@@ -46,6 +47,14 @@ public class ThemeActivityTest {
     public void withNoHostOpensTheStorePageAndSaysSo() throws Exception {
         assertStorePageOpened(Launch.launch());
         assertTrue(broadcasts().isEmpty());
+    }
+
+    @Test
+    public void withNoHostAndNothingToViewTheStorePageStillSaysSoAndFinishes() throws Exception {
+        shadowOf(Launch.app().getPackageManager()).removeActivity(new ComponentName("browser", "browser.Browser"));
+        Activity activity = Launch.launch();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
