@@ -53,6 +53,7 @@ public class ThemeActivityTest {
     public void withNoHostAndNothingToViewTheStorePageStillSaysSoAndFinishes() throws Exception {
         shadowOf(Launch.app().getPackageManager()).removeActivity(new ComponentName("browser", "browser.Browser"));
         Activity activity = Launch.launch();
+        assertNull(nextStarted());
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue(activity.isFinishing());
     }
